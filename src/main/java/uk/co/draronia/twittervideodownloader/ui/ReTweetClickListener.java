@@ -1,0 +1,22 @@
+package uk.co.draronia.twittervideodownloader.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the retweet control to the activity.
+ */
+class ReTweetClickListener extends DebouncingOnClickListener {
+  final MainActivity_ViewBinding binding;
+  final MainActivity activity;
+
+  ReTweetClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.reTweet();
+  }
+}

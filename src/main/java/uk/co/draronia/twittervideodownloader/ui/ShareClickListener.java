@@ -1,0 +1,22 @@
+package uk.co.draronia.twittervideodownloader.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the share control to the activity.
+ */
+class ShareClickListener extends DebouncingOnClickListener {
+  final MainActivity_ViewBinding binding;
+  final MainActivity activity;
+
+  ShareClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.share();
+  }
+}
