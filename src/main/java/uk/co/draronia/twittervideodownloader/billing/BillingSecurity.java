@@ -3,9 +3,9 @@ package uk.co.draronia.twittervideodownloader.billing;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.video.downloader.common.util.KeyParts;
+import android.util.Log;
 
-import c.a.a.a.a_2;
+import uk.co.draronia.twittervideodownloader.utils.Utils;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -23,11 +23,11 @@ import java.security.spec.X509EncodedKeySpec;
  */
 public class BillingSecurity {
     /**
-     * The key is a fixed Base64 prefix joined to KeyParts.getSuffix(). Changing either half makes
+     * The key is a fixed Base64 prefix joined to Utils.getEmbeddedString(). Changing either half makes
      * every purchase check fail.
      */
     private static final String publicKeyBase64 =
-            "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAmyoIeaGbmHQdStdi" + KeyParts.getSuffix();
+            "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAmyoIeaGbmHQdStdi" + Utils.getEmbeddedString();
 
     /**
      * Decodes a Base64 X.509 RSA public key. A bad key spec becomes IOException, and a missing RSA
@@ -42,7 +42,7 @@ public class BillingSecurity {
             throw new RuntimeException(e);
         } catch (InvalidKeySpecException e) {
             String msg = "Invalid key specification: " + e;
-            a_2.b("IABUtil/Security", msg);
+            Log.w("IABUtil/Security", msg);
             throw new IOException(msg);
         }
     }
@@ -62,7 +62,7 @@ public class BillingSecurity {
         // TextUtils.isEmpty treats null as empty, so a null or empty input fails before any key
         // work.
         if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signature)) {
-            a_2.b("IABUtil/Security", "Purchase verification failed: missing data.");
+            Log.w("IABUtil/Security", "Purchase verification failed: missing data.");
             return false;
         }
 
@@ -75,7 +75,7 @@ public class BillingSecurity {
         try {
             signatureBytes = Base64.decode(signature, Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
-            a_2.b("IABUtil/Security", "Base64 decoding failed.");
+            Log.w("IABUtil/Security", "Base64 decoding failed.");
             return false;
         }
         try {
@@ -87,17 +87,17 @@ public class BillingSecurity {
             // string that was signed.
             sig.update(signedData.getBytes());
             if (!sig.verify(signatureBytes)) {
-                a_2.b("IABUtil/Security", "Signature verification failed.");
+                Log.w("IABUtil/Security", "Signature verification failed.");
                 return false;
             }
             return true;
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         } catch (InvalidKeyException e) {
-            a_2.b("IABUtil/Security", "Invalid key specification.");
+            Log.w("IABUtil/Security", "Invalid key specification.");
             return false;
         } catch (SignatureException e) {
-            a_2.b("IABUtil/Security", "Signature exception.");
+            Log.w("IABUtil/Security", "Signature exception.");
             return false;
         }
     }

@@ -16,5 +16,5 @@ public interface RecentDao {
 
     void deleteAll();
 
-    d.a.d_2<List<Recent>> getAllRecents();
+    io.reactivex.Single<List<Recent>> getAllRecents();
 }

@@ -27,54 +27,54 @@ public final class RecentDaoImpl implements RecentDao {
 
     @Override
     public void insert(Recent recent) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(recent);
-            database.j();
+            insertionAdapter.insert(recent);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(String id) {
         // The shared statement is bound here and always released in finally, so it can be reused.
-        final SupportSQLiteStatement _stmt = deleteByIdAdapter.a();
+        final SupportSQLiteStatement _stmt = deleteByIdAdapter.acquire();
         // A null id binds NULL. "recentId = NULL" matches no row, so nothing is deleted.
         if (id == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, id);
         }
-        database.b();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.j();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
             deleteByIdAdapter.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = deleteAllAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.j();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
             deleteAllAdapter.release(_stmt);
         }
     }
 
     @Override
-    public d.a.d_2<List<Recent>> getAllRecents() {
+    public io.reactivex.Single<List<Recent>> getAllRecents() {
         // recentId is TEXT, so it sorts as text: for example "9" comes before "10".
         final String _sql = "SELECT * FROM RECENT ORDER BY RECENT.recentId DESC";
         // The SQL has no placeholders, hence 0 arguments.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return d.a.d_2.a(new RecentListCallable(this, _statement));
+        return io.reactivex.Single.fromCallable(new RecentListCallable(this, _statement));
     }
 }

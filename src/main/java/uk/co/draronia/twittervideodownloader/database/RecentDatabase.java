@@ -17,7 +17,7 @@ public abstract class RecentDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (RecentDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), RecentDatabase.class, "recent.db").a();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), RecentDatabase.class, "recent.db").build();
                 }
             }
         }

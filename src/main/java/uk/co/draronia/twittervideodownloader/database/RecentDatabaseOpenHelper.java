@@ -23,62 +23,61 @@ class RecentDatabaseOpenHelper extends RoomOpenHelper.Delegate {
 
     // Creates the Recent table and Room's master table.
     @Override
-    public void a(SupportSQLiteDatabase _db) {
-        // Column types and nullability here must match the TableInfo built in g(), or validation
+    public void createAllTables(SupportSQLiteDatabase _db) {
+        // Column types and nullability here must match the TableInfo built in validateMigration(), or validation
         // throws on open.
-        _db.b("CREATE TABLE IF NOT EXISTS `Recent` (`recentId` TEXT NOT NULL, `tweetUrl` TEXT, `resolution` TEXT, `videoUrl` TEXT, `userName` TEXT, `userAvatar` TEXT, `path` TEXT, `videoName` TEXT, `videoSize` TEXT, `thumbnail` TEXT, `createAt` INTEGER NOT NULL, PRIMARY KEY(`recentId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Recent` (`recentId` TEXT NOT NULL, `tweetUrl` TEXT, `resolution` TEXT, `videoUrl` TEXT, `userName` TEXT, `userAvatar` TEXT, `path` TEXT, `videoName` TEXT, `videoSize` TEXT, `thumbnail` TEXT, `createAt` INTEGER NOT NULL, PRIMARY KEY(`recentId`))");
         // The fixed id together with INSERT OR REPLACE keeps this table at exactly one row.
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the one passed to RoomOpenHelper in RecentDatabase_Impl.
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"cb3d602d7a2049e412c7af602f0ccfe0\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"cb3d602d7a2049e412c7af602f0ccfe0\")");
     }
 
     // Drops the Recent table.
     @Override
-    public void b(SupportSQLiteDatabase _db) {
+    public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the table loses every stored recent.
-        _db.b("DROP TABLE IF EXISTS `Recent`");
+        _db.execSQL("DROP TABLE IF EXISTS `Recent`");
     }
 
     // Notifies the registered callbacks that the database was created.
     @Override
-    protected void c(SupportSQLiteDatabase _db) {
+    protected void onCreate(SupportSQLiteDatabase _db) {
         // The list field may be null, so it is checked first. Its size is read once, before the
         // loop.
-        if (database.g != null) {
-            for (int _i = 0, _size = database.g.size(); _i < _size; _i++) {
-                database.g.get(_i).a(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
 
     // Keeps the opened database and notifies the registered callbacks.
     @Override
-    public void d(SupportSQLiteDatabase _db) {
-        database.a = _db;
-        database.internalInitInvalidationTracker(_db);
-        if (database.g != null) {
-            for (int _i = 0, _size = database.g.size(); _i < _size; _i++) {
-                database.g.get(_i).b(_db);
+    public void onOpen(SupportSQLiteDatabase _db) {
+        database.open(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onOpen(_db);
             }
         }
     }
 
     // Nothing to do before a migration.
     @Override
-    public void e(SupportSQLiteDatabase _db) {
+    public void onPreMigrate(SupportSQLiteDatabase _db) {
     }
 
     // Cleans up after a migration.
     @Override
-    public void f(SupportSQLiteDatabase _db) {
+    public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Removes any FTS sync triggers after a migration. This schema declares no FTS tables.
         DBUtil.dropFtsSyncTriggers(_db);
     }
 
     // Checks that the Recent table matches the expected schema.
     @Override
-    protected void g(SupportSQLiteDatabase _db) {
+    protected void validateMigration(SupportSQLiteDatabase _db) {
         // Capacity 11 matches the eleven columns. The last argument is the primary-key position: 1
         // for recentId, 0 for every other column.
         final HashMap<String, TableInfo.Column> _columnsRecent = new HashMap<String, TableInfo.Column>(11);

@@ -16,7 +16,7 @@ class RecentDeleteAllAdapter extends SharedSQLiteStatement {
 
     // SQL of the shared statement.
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM Recent";
     }
 }

@@ -16,7 +16,7 @@ class RecentDeleteByIdAdapter extends SharedSQLiteStatement {
 
     // SQL of the shared statement.
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM Recent WHERE recentId = ?";
     }
 }

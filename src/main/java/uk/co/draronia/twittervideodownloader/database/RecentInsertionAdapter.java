@@ -17,7 +17,7 @@ class RecentInsertionAdapter extends EntityInsertionAdapter<Recent> {
 
     // SQL used for each insert.
     @Override
-    public String c() {
+    public String createQuery() {
         // OR ABORT makes a duplicate recentId fail the statement instead of overwriting the row. A
         // null recentId also fails, because the column is NOT NULL.
         return "INSERT OR ABORT INTO `Recent`(`recentId`,`tweetUrl`,`resolution`,`videoUrl`,`userName`,`userAvatar`,`path`,`videoName`,`videoSize`,`thumbnail`,`createAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";

@@ -26,17 +26,17 @@ class RecentListCallable implements Callable<List<Recent>> {
         try {
             // Each column index is resolved once, before the loop, from the column name. The
             // mapping therefore does not depend on column order in SELECT *.
-            final int __db_cursor_index_recentId = CursorUtil.a(result, "recentId");
-            final int __db_cursor_index_tweetUrl = CursorUtil.a(result, "tweetUrl");
-            final int __db_cursor_index_resolution = CursorUtil.a(result, "resolution");
-            final int __db_cursor_index_videoUrl = CursorUtil.a(result, "videoUrl");
-            final int __db_cursor_index_userName = CursorUtil.a(result, "userName");
-            final int __db_cursor_index_userAvatar = CursorUtil.a(result, "userAvatar");
-            final int __db_cursor_index_path = CursorUtil.a(result, "path");
-            final int __db_cursor_index_videoName = CursorUtil.a(result, "videoName");
-            final int __db_cursor_index_videoSize = CursorUtil.a(result, "videoSize");
-            final int __db_cursor_index_thumbnail = CursorUtil.a(result, "thumbnail");
-            final int __db_cursor_index_createAt = CursorUtil.a(result, "createAt");
+            final int __db_cursor_index_recentId = CursorUtil.getColumnIndexOrThrow(result, "recentId");
+            final int __db_cursor_index_tweetUrl = CursorUtil.getColumnIndexOrThrow(result, "tweetUrl");
+            final int __db_cursor_index_resolution = CursorUtil.getColumnIndexOrThrow(result, "resolution");
+            final int __db_cursor_index_videoUrl = CursorUtil.getColumnIndexOrThrow(result, "videoUrl");
+            final int __db_cursor_index_userName = CursorUtil.getColumnIndexOrThrow(result, "userName");
+            final int __db_cursor_index_userAvatar = CursorUtil.getColumnIndexOrThrow(result, "userAvatar");
+            final int __db_cursor_index_path = CursorUtil.getColumnIndexOrThrow(result, "path");
+            final int __db_cursor_index_videoName = CursorUtil.getColumnIndexOrThrow(result, "videoName");
+            final int __db_cursor_index_videoSize = CursorUtil.getColumnIndexOrThrow(result, "videoSize");
+            final int __db_cursor_index_thumbnail = CursorUtil.getColumnIndexOrThrow(result, "thumbnail");
+            final int __db_cursor_index_createAt = CursorUtil.getColumnIndexOrThrow(result, "createAt");
             // Sized to the row count. An empty table gives an empty list, never null.
             final List _result = new ArrayList(result.getCount());
             while (result.moveToNext()) {
@@ -88,6 +88,6 @@ class RecentListCallable implements Callable<List<Recent>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 }
