@@ -58,13 +58,13 @@ public class BillingActivity extends AppCompatActivity implements PurchasesUpdat
      * screen stays open.
      */
     private void handlePurchase(Purchase purchase) {
-        boolean valid = BillingSecurity.verifyPurchase(purchase.a(), purchase.c());
+        boolean valid = BillingSecurity.verifyPurchase(purchase.getOriginalJson(), purchase.getSignature());
         if (!valid) {
             return;
         }
         // Only this product id unlocks premium. Other verified purchases are passed over.
-        if ("videodownloader_remove_ads".equals(purchase.d())) {
-            Toast.makeText(this, "Success" + purchase.d(), Toast.LENGTH_SHORT).show();
+        if ("videodownloader_remove_ads".equals(purchase.getSku())) {
+            Toast.makeText(this, "Success" + purchase.getSku(), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             // The flag is only ever set to true here and never cleared. apply() writes to disk
             // asynchronously.
@@ -77,7 +77,7 @@ public class BillingActivity extends AppCompatActivity implements PurchasesUpdat
     private void showProducts(List<SkuDetails> skuDetailsList) {
         adapter = new ProductAdapter(skuDetailsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.getInstance());
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
@@ -95,8 +95,8 @@ public class BillingActivity extends AppCompatActivity implements PurchasesUpdat
             if (responseCode == BillingClient.BillingResponse.OK) {
                 if (skuDetailsList != null) {
                     for (SkuDetails skuDetails : skuDetailsList) {
-                        String sku = skuDetails.b();
-                        String price = skuDetails.a();
+                        String sku = skuDetails.getSku();
+                        String price = skuDetails.getPrice();
                         if ("videodownloader_remove_ads".equals(sku)) {
                             this.price = price;
                         }

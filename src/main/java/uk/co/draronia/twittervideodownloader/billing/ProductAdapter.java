@@ -73,12 +73,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         }
 
         public void bind(int position) {
-            mTextView.setText(products.get(position).c());
+            mTextView.setText(products.get(position).getTitle());
         }
 
         @Override
         public void onClick(View view) {
-            itemClickListener.onItemClick(view, p());
+            itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 }

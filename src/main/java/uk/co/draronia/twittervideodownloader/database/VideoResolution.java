@@ -7,19 +7,19 @@ public class VideoResolution {
     private String first;
     private String second;
 
-    public String getSecond() {
+    public String getSize() {
         return second;
     }
 
-    public void setSecond(String second) {
+    public void setSize(String second) {
         this.second = second;
     }
 
-    public String getFirst() {
+    public String getUrl() {
         return first;
     }
 
-    public void setFirst(String first) {
+    public void setUrl(String first) {
         this.first = first;
     }
 }

@@ -5,9 +5,12 @@ import static uk.co.draronia.twittervideodownloader.utils.Constant.PHOTOS;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
+
+import com.squareup.picasso.Picasso;
 
 import databinding.ActivityPhotoViewerBinding;
 
@@ -75,7 +78,10 @@ public class PhotoViewerActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return null;
+            ImageView photoView = new ImageView(container.getContext());
+            Picasso.get().load((String) photos.get(position)).into(photoView);
+            container.addView(photoView);
+            return photoView;
         }
 
         @Override

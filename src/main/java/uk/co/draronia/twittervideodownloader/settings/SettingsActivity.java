@@ -10,11 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import c.e.a.a.h_2;
-import c.e.a.d_2;
-import c.e.a.f_2;
-import c.e.a.g_2;
-import c.e.a.q;
+import com.michaelflisar.gdprdialog.GDPR;
+import com.michaelflisar.gdprdialog.GDPRConsentState;
+import com.michaelflisar.gdprdialog.GDPRDefinitions;
+import com.michaelflisar.gdprdialog.GDPRLocationCheck;
+import com.michaelflisar.gdprdialog.GDPRSetup;
+import com.michaelflisar.gdprdialog.helper.GDPRPreperationData;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -26,10 +27,10 @@ import uk.co.draronia.twittervideodownloader.R;
  * fragment casts its host to this class to register itself for both.
  */
 public class SettingsActivity extends AppCompatActivity
-        implements d_2.b_2, RewardedVideoAdListener {
+        implements GDPR.IGDPRCallback, RewardedVideoAdListener {
 
     Toolbar toolbar;
-    private q consentForm;
+    private GDPRSetup consentForm;
     private SettingsFragment settingsFragment;
 
     /**
@@ -37,13 +38,13 @@ public class SettingsActivity extends AppCompatActivity
      * hands it back.
      */
     public SettingsActivity() {
-        q setup = new q(g_2.a);
-        setup.a("https://policy.example/privacy");
-        setup.a(c.e.a.m.e);
-        setup.a(true);
-        setup.b(true);
-        setup.a(R.style.SheetDialogTheme);
-        setup.a(new String[]{"pub-0000000000000000"});
+        GDPRSetup setup = new GDPRSetup(GDPRDefinitions.ADMOB);
+        setup.withPrivacyPolicy("https://policy.example/privacy");
+        setup.withCheckRequestLocation(GDPRLocationCheck.DEFAULT);
+        setup.withAllowNoConsent(true);
+        setup.withBottomSheet(true);
+        setup.withCustomDialogTheme(R.style.SheetDialogTheme);
+        setup.withPublisherIds(new String[]{"pub-0000000000000000"});
         consentForm = setup;
     }
 
@@ -56,18 +57,18 @@ public class SettingsActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The fragment is added only on a fresh start. After recreation, the fragment manager
         // restores the fragment it already holds.
         if (savedInstanceState == null) {
             settingsFragment = new SettingsFragment();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.a(R.id.pref_container, settingsFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.pref_container, settingsFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -85,22 +86,22 @@ public class SettingsActivity extends AppCompatActivity
     }
 
     @Override
-    public void a(h_2 formError) {
-        d_2.c().a(this, consentForm, formError.a());
+    public void onConsentNeedsToBeRequested(GDPRPreperationData formError) {
+        GDPR.getInstance().showDialog(this, consentForm, formError.getLocation());
     }
 
     @Override
-    public void a(f_2 consentStatus, boolean userPrefersAdFree) {
+    public void onConsentInfoUpdate(GDPRConsentState consentStatus, boolean userPrefersAdFree) {
         settingsFragment.refreshGdprSummary();
     }
 
     @Override
-    public void L() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void z() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -117,17 +118,17 @@ public class SettingsActivity extends AppCompatActivity
     }
 
     @Override
-    public void M() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void j() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -137,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoCompleted() {
 
     }
 

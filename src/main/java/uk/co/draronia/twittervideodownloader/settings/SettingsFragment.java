@@ -13,15 +13,22 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
-import c.e.a.d_2;
-import c.e.a.e_2;
-import c.e.a.f_2;
+import app.video.downloader.common.util.SnackbarUtil;
 
+import com.codekidlabs.storagechooser.Content;
+import com.codekidlabs.storagechooser.StorageChooser;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.material.snackbar.Snackbar;
+import com.michaelflisar.gdprdialog.GDPR;
+import com.michaelflisar.gdprdialog.GDPRConsent;
+import com.michaelflisar.gdprdialog.GDPRConsentState;
+import com.michaelflisar.gdprdialog.GDPRDefinitions;
+import com.michaelflisar.gdprdialog.GDPRLocation;
+import com.michaelflisar.gdprdialog.GDPRLocationCheck;
+import com.michaelflisar.gdprdialog.GDPRSetup;
 
 import i.a.a.a.b.g_2;
 import i.a.a.a.b.i_2;
@@ -41,64 +48,64 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private final SharedPreferences prefs = PreferenceManager
             .getDefaultSharedPreferences(App
                     .getInstance());
-    private c.b.a.m filePicker;
-    private final c.b.a.m.a_2 filePickerBuilder = new c.b.a.m.a_2();
-    private c.e.a.q consentForm;
+    private StorageChooser filePicker;
+    private final StorageChooser.Builder filePickerBuilder = new StorageChooser.Builder();
+    private GDPRSetup consentForm;
     private RewardedVideoAd rewardedAd;
 
     @Override
     public void onCreatePreferences(Bundle bundle, String s) {
 
-        c(R.xml.app_preferences);
+        addPreferencesFromResource(R.xml.app_preferences);
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(e());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Defaults to false, so the GDPR and rewarded-video entries can show unless the flag was
         // stored as true.
         boolean ispremium = sp.getBoolean("ISPREMIUM", false);
 
-        filePickerBuilder.c(true);
-        filePickerBuilder.a(true);
-        filePickerBuilder.a(prefs);
-        filePickerBuilder.a("dir");
-        filePickerBuilder.b(true);
-        filePickerBuilder.d(false);
+        filePickerBuilder.allowCustomPath(true);
+        filePickerBuilder.withMemoryBar(true);
+        filePickerBuilder.withPreference(prefs);
+        filePickerBuilder.setType("dir");
+        filePickerBuilder.actionSave(true);
+        filePickerBuilder.showHidden(false);
 
-        c.b.a.a_2 strings = new c.b.a.a_2();
-        strings.b("Create");
-        strings.c("My Storage");
-        strings.a("Cancel");
-        strings.e("Select");
-        strings.d("Choose Drive");
+        Content strings = new Content();
+        strings.setCreateLabel("Create");
+        strings.setInternalStorageText("My Storage");
+        strings.setCancelLabel("Cancel");
+        strings.setSelectLabel("Select");
+        strings.setOverviewHeading("Choose Drive");
 
-        c.b.a.m.f_2 theme = new c.b.a.m.f_2(App.getInstance());
-        theme.a(getResources().getIntArray(R.array.paranoid_theme));
+        StorageChooser.Theme theme = new StorageChooser.Theme(App.getInstance());
+        theme.setScheme(getResources().getIntArray(R.array.paranoid_theme));
 
-        filePickerBuilder.a(e());
-        filePickerBuilder.a(e().getFragmentManager());
-        filePickerBuilder.a(1.5f);
-        filePickerBuilder.a(strings);
-        filePickerBuilder.a(theme);
+        filePickerBuilder.withActivity(getActivity());
+        filePickerBuilder.withFragmentManager(getActivity().getFragmentManager());
+        filePickerBuilder.setMemoryBarHeight(1.5f);
+        filePickerBuilder.withContent(strings);
+        filePickerBuilder.setTheme(theme);
 
         final Preference directoryPref = findPreference("Download Directory");
         // Shows the last stored path, or an empty summary when none was stored.
-        directoryPref.a(prefs.getString("storage_chooser_path", ""));
+        directoryPref.setSummary(prefs.getString("storage_chooser_path", ""));
         directoryPref.setOnPreferenceClickListener(pref -> {
 
             // A fresh picker is built on every click from the shared builder configured above.
-            filePicker = filePickerBuilder.a();
-            filePicker.a(path -> {
-                        pref.a(path);
+            filePicker = filePickerBuilder.build();
+            filePicker.setOnSelectListener(path -> {
+                        pref.setSummary(path);
                         showSnackbar(path,
                                 R.color.snackbar_green);
                     }
             );
-            filePicker.a(() -> {
+            filePicker.setOnCancelListener(() -> {
                 showSnackbar(
                         getResources().getString(
                                 R.string.storage_choose_cancelled),
                         R.color.snackbar_red);
             });
-            filePicker.a();
+            filePicker.show();
 
             return true;
         });
@@ -108,81 +115,81 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // the preference save its own key as well.
         wifi_hd_toggle.setOnPreferenceChangeListener((pref, newValue) -> {
             SharedPreferences.Editor editor = PreferenceManager
-                    .getDefaultSharedPreferences(e()).edit();
+                    .getDefaultSharedPreferences(getActivity()).edit();
             editor.putBoolean("DOWNLOAD_HD_IN_WIFI", (Boolean) newValue).apply();
             return true;
         });
 
         final Preference v1 = findPreference("Version");
         // The same version text is repeated in the feedback subject, so change both together.
-        v1.a("2.1.5");
+        v1.setSummary("2.1.5");
 
         final Preference p2 = findPreference("feedback");
         p2.setOnPreferenceClickListener(pref -> {
-            g_2.a(e(), "VideoDownloader v2.1.5 feedback", "");
+            g_2.a(getActivity(), "VideoDownloader v2.1.5 feedback", "");
             return true;
         });
 
         final Preference cryptoportfolio = findPreference("cryptocurrency");
         cryptoportfolio.setOnPreferenceClickListener(pref -> {
-            g_2.a(e(), "com.example.cryptoportfolio");
+            g_2.a(getActivity(), "com.example.cryptoportfolio");
             return true;
         });
 
         final Preference askrbot = findPreference("easysave");
         askrbot.setOnPreferenceClickListener(pref -> {
-            g_2.a(e(), "com.example.easysave");
+            g_2.a(getActivity(), "com.example.easysave");
             return true;
         });
 
         final Preference p5 = findPreference("PrivacyPolicy");
         p5.setOnPreferenceClickListener(pref -> {
-            Intent i = new Intent(e(), WebActivity.class);
+            Intent i = new Intent(getActivity(), WebActivity.class);
             String msg = "https://policy.example/privacy";
             i.putExtra("URL", msg);
-            e().startActivity(i);
+            getActivity().startActivity(i);
             return true;
         });
 
-        f_2 consentInfo = d_2.c().b();
+        GDPRConsentState consentInfo = GDPR.getInstance().getConsentState();
         final Preference p6 = findPreference("GDPR");
         // The consent entry appears only when the location is IN_EAA_OR_UNKNOWN and the user is
         // not premium.
-        if (consentInfo.c() == c.e.a.l.IN_EAA_OR_UNKNOWN
+        if (consentInfo.getLocation() == GDPRLocation.IN_EAA_OR_UNKNOWN
                 && !ispremium) {
-            p6.d(true);
-            p6.a(consentStatusText(consentInfo.a()));
+            p6.setVisible(true);
+            p6.setSummary(consentStatusText(consentInfo.getConsent()));
             p6.setOnPreferenceClickListener(pref -> {
                 // Rebuilt on every click with the same settings as in SettingsActivity's
                 // constructor; keep the two in step.
-                c.e.a.q setup = new c.e.a.q(c.e.a.g_2.a);
-                setup.a("https://policy.example/privacy");
-                setup.a(c.e.a.m.e);
-                setup.a(true);
-                setup.b(true);
-                setup.a(R.style.SheetDialogTheme);
-                setup.a(new String[]{"pub-0000000000000000"});
+                GDPRSetup setup = new GDPRSetup(GDPRDefinitions.ADMOB);
+                setup.withPrivacyPolicy("https://policy.example/privacy");
+                setup.withCheckRequestLocation(GDPRLocationCheck.DEFAULT);
+                setup.withAllowNoConsent(true);
+                setup.withBottomSheet(true);
+                setup.withCustomDialogTheme(R.style.SheetDialogTheme);
+                setup.withPublisherIds(new String[]{"pub-0000000000000000"});
                 consentForm = setup;
-                d_2.c().e();
+                GDPR.getInstance().resetConsent();
                 showConsentForm();
                 return true;
             });
         } else {
-            p6.d(false);
+            p6.setVisible(false);
         }
 
         final Preference p7 = findPreference("rewarded_video");
         // Premium users never see this entry, and no ad is loaded for them.
         if (!ispremium) {
-            p7.d(true);
+            p7.setVisible(true);
             updateRewardedVideo();
         } else {
-            p7.d(false);
+            p7.setVisible(false);
         }
 
         final Preference p8 = findPreference("rate");
         p8.setOnPreferenceClickListener(pref -> {
-            g_2.a(e());
+            g_2.a(getActivity());
             return true;
         });
 
@@ -192,7 +199,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * PERSONAL_CONSENT and NON_PERSONAL_CONSENT_ONLY get their own labels; every other status
      * shows "Unknown".
      */
-    private String consentStatusText(e_2 status) {
+    private String consentStatusText(GDPRConsent status) {
 
         String result;
 
@@ -218,28 +225,28 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void d(int height) {
+    public void setDividerHeight(int height) {
         // Whatever height is passed, 0 goes to the superclass.
-        super.d(0);
+        super.setDividerHeight(0);
     }
 
     private void showSnackbar(String msg, int colorId) {
-        Snackbar snackbar = Snackbar.make(C(), msg, Snackbar.LENGTH_SHORT);
-        View sbView = snackbar.h();
+        Snackbar snackbar = Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT);
+        View sbView = snackbar.getView();
         // colorId is used as a background resource, so it must be a colour or drawable resource
         // id.
         sbView.setBackgroundResource(colorId);
-        snackbar.n();
+        snackbar.show();
     }
 
     private void showConsentForm() {
         // The host must be a SettingsActivity; any other host throws ClassCastException.
-        d_2.c().a((SettingsActivity) e(), consentForm);
+        GDPR.getInstance().showDialog((SettingsActivity) getActivity(), consentForm);
     }
 
     public void refreshGdprSummary() {
         final Preference p5 = findPreference("GDPR");
-        p5.a(consentStatusText(d_2.c().b().a()));
+        p5.setSummary(consentStatusText(GDPR.getInstance().getConsentState().getConsent()));
     }
 
     /**
@@ -254,28 +261,28 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // While hours remain, only the summary changes. No ad is loaded and no click listener is
         // set on this path.
         if (remainingHours > 0) {
-            p7.a(getString(R.string.time_remaining, remainingHours));
+            p7.setSummary(getString(R.string.time_remaining, remainingHours));
         } else {
-            p7.a(getResources().getString(R.string.watch_rewardedvideo));
+            p7.setSummary(getResources().getString(R.string.watch_rewardedvideo));
 
-            MobileAds.a(e(), "ca-app-pub-0000000000000000~0000000000");
-            rewardedAd = MobileAds.getRewardedVideoAdInstance(e());
+            MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+            rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
             // Ad callbacks go to the host, so reward handling lives in
             // SettingsActivity.onRewarded.
-            rewardedAd.setRewardedVideoAdListener((SettingsActivity) e());
+            rewardedAd.setRewardedVideoAdListener((SettingsActivity) getActivity());
 
-            f_2 consentInfo = d_2.c().b();
+            GDPRConsentState consentInfo = GDPR.getInstance().getConsentState();
             // Otherwise the request carries the extra "npa" = "1", the AdMob flag asking for
             // non-personalized ads.
-            if (consentInfo.a().l()) {
+            if (consentInfo.getConsent().isPersonalConsent()) {
                 rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder()
-                        .b("24C783E126B4CB6BFEE1876EC95F216C").build());
+                        .addTestDevice("24C783E126B4CB6BFEE1876EC95F216C").build());
             } else {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 AdRequest adRequest = new AdRequest.Builder()
-                        .b("24C783E126B4CB6BFEE1876EC95F216C")
-                        .a(AdMobAdapter.class, extras)
+                        .addTestDevice("24C783E126B4CB6BFEE1876EC95F216C")
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
                 rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", adRequest);}
 
@@ -283,9 +290,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 // A click before loading finishes shows a red snackbar and does not retry the
                 // load.
                 if (rewardedAd.isLoaded()) {
-                    rewardedAd.k();
+                    rewardedAd.show();
                 } else {
-                    g_2.a(C(), R.string.ad_load_failed, R.color.snackbar_red,
+                    SnackbarUtil.show(getView(), R.string.ad_load_failed, R.color.snackbar_red,
                             Snackbar.LENGTH_SHORT);
                 }
                 return true;

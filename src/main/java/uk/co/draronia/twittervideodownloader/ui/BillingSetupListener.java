@@ -24,10 +24,10 @@ class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(int responseCode) {
         // Response code 0 is the success code; any other code skips the purchase check.
         if (responseCode == 0) {
-            Purchase.PurchasesResult purchasesResult = activity.billingClient.a("inapp");
-            List<Purchase> purchaseList = purchasesResult.a();
+            Purchase.PurchasesResult purchasesResult = activity.billingClient.queryPurchases("inapp");
+            List<Purchase> purchaseList = purchasesResult.getPurchasesList();
             if (purchaseList != null && purchaseList.size() > 0
-                    && "videodownloader_remove_ads".equals(purchaseList.get(0).d())) {
+                    && "videodownloader_remove_ads".equals(purchaseList.get(0).getSku())) {
                 activity.unlockPremium();
             }
         }

@@ -98,4 +98,47 @@ public class MainActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new HelpClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.mEmptyButton = null;
+        target.mCoordinatorLayout = null;
+        target.mFloatingActionButton = null;
+        target.mOperationLayout = null;
+        target.mAvatarView = null;
+        target.mTweetDescriptionView = null;
+        target.mUserNameView = null;
+        target.thumbnailView = null;
+        target.mProgressBar = null;
+        target.navigationView = null;
+        target.drawerLayout = null;
+        target.mPlayView = null;
+        target.emptyView = null;
+        target.mainLayout = null;
+        target.mProgressNumView = null;
+        target.mAdView = null;
+        target.upgradeAdLayout = null;
+        target.appPromotionLayout = null;
+
+        emptyButtonView.setOnClickListener(null);
+        emptyButtonView = null;
+        floatingActionButtonView.setOnClickListener(null);
+        floatingActionButtonView = null;
+        avatarView.setOnClickListener(null);
+        avatarView = null;
+        videoThumbnailView.setOnClickListener(null);
+        videoThumbnailView = null;
+        playView.setOnClickListener(null);
+        playView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        reTweetView.setOnClickListener(null);
+        reTweetView = null;
+        helpView.setOnClickListener(null);
+        helpView = null;
+    }
 }

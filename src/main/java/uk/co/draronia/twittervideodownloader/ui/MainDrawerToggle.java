@@ -23,10 +23,10 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // selectedNavIndex has to be a valid index into the navigation menu, otherwise getItem
         // throws.
         activity.navigationView.getMenu().getItem(activity.selectedNavIndex).setChecked(false);
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
     }
 }

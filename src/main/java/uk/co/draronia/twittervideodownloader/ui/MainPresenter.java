@@ -1,17 +1,17 @@
 package uk.co.draronia.twittervideodownloader.ui;
 
-import app.shared.common.media.util.Utils;
+import com.downloader.OnPauseListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.models.Tweet;
 
-import c.c.d_2;
-import c.c.f.e_2;
-import c.c.f_2;
-import c.f.a.a.a.b.r;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
-import d.a.a_2;
-import d.a.h.b_2;
-
-import e.L;
-import e.Q;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,6 +19,7 @@ import java.util.List;
 import uk.co.draronia.twittervideodownloader.database.Recent;
 import uk.co.draronia.twittervideodownloader.database.RecentDatabase;
 import uk.co.draronia.twittervideodownloader.database.VideoResolution;
+import uk.co.draronia.twittervideodownloader.utils.Utils;
 
 public class MainPresenter implements Presenter{
 
@@ -31,39 +32,39 @@ public class MainPresenter implements Presenter{
   }
 
   void saveRecent(Recent recent) {
-    // Runs the insert on a b_2.a() scheduler rather than on the calling thread.
-    a_2.a(() -> {
-      database.recentDao().insert(recent);
+    // Runs the insert on the io scheduler rather than on the calling thread.
+    Completable.fromAction(() -> {
+      database.getRecentDao().insert(recent);
     } )
-        .b(b_2.a())
-        .a();
+        .subscribeOn(Schedulers.io())
+        .subscribe();
   }
 
-  public void download(r tweet, String title, String tweetId,
+  public void download(Tweet tweet, String title, String tweetId,
       String url) {
-    e_2 request = c.c.g_2.a(tweetId, Utils.getDownloadDirectory(), url).a();
-    request.a((f_2) () -> { });
-    request.a((d_2) () -> { });
-    request.a((c.c.b) () -> { });
-    request.a((progress) -> {
+    DownloadRequest request = PRDownloader.download(tweetId, Utils.getDownloadDir(url), url).build();
+    request.setOnStartOrResumeListener((OnStartOrResumeListener) () -> { });
+    request.setOnPauseListener((OnPauseListener) () -> { });
+    request.setOnCancelListener((com.downloader.OnCancelListener) () -> { });
+    request.setOnProgressListener((progress) -> {
       // With 40 of 200 bytes read this gives 20; a negative total gives a negative result, shown
       // as unknown progress.
-      final long percent = (100 * progress.a) / progress.b;
+      final long percent = (100 * progress.currentBytes) / progress.totalBytes;
       if (percent < 0) {
         view.showProgressUnknown();
       } else {
         view.showProgress((int) percent,
-            Utils.formatProgress(progress.a, progress.b));
+            Utils.formatProgress(progress.currentBytes, progress.totalBytes));
       }
     });
     // The completion callback is attached last, once all the other listeners are set.
-    request.a(new DownloadCallback(this, url, tweetId, tweet, title));
+    request.start(new DownloadCallback(this, url, tweetId, tweet, title));
   }
 
   public void loadTweet(String tweetUrl) {
     Long id = Utils.getTweetId(tweetUrl);
-    c.f.a.a.a.B.g().b().d().show(id, null, null, null)
-        .a(new TweetCallback(this));
+    TwitterCore.getInstance().getApiClient().getStatusesService().show(id, null, null, null)
+        .enqueue(new TweetCallback(this));
   }
 
   public void computeItemSizes(List<VideoResolution> items) {
@@ -74,26 +75,26 @@ public class MainPresenter implements Presenter{
         String url = items.get(i).getUrl();
         // A failed fetch gives 0, which is still passed to the view.
         long size = fetchVideoSize(url);
-        view.showItemSize(i, Utils.formatFileSize(size));
+        view.showItemSize(i, Utils.formatSize(size));
       }
     }).start();
   }
 
   // Returns the size reported by the server for url, or 0 on failure.
   private long fetchVideoSize(String url) {
-    e.I httpClient = new e.I();
-    L.a_2 requestBuilder = new L.a_2();
-    requestBuilder.b(url);
-    // The second b() on the builder runs after the URL is set and before the request is built.
-    requestBuilder.b();
-    L request = requestBuilder.a();
+    okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+    Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.url(url);
+    // A GET whose body is never read: with OkHttp 3.14 a HEAD response reports a body length of 0.
+    requestBuilder.get();
+    Request request = requestBuilder.build();
     long size = 0;
-    Q response = null;
+    Response response = null;
 
     try {
-      response = httpClient.a(request).execute();
-      if (response.s() != null) {
-        size = response.s().u();
+      response = httpClient.newCall(request).execute();
+      if (response.body() != null) {
+        size = response.body().contentLength();
       }
       response.close();
     } catch (IOException e) {

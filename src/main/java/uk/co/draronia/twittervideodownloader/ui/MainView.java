@@ -15,7 +15,7 @@ public interface MainView {
      *
      * @param tweet tweet that holds the video
      */
-    void showTweet(c.f.a.a.a.b.r tweet);
+    void showTweet(com.twitter.sdk.android.core.models.Tweet tweet);
 
     /**
      * Shows a message to the user.

@@ -27,4 +27,16 @@ public class ResolutionAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.downloadOrPlayView = Utils.findRequiredViewAsType(source,  R.id.download_or_play, "field 'downloadOrPlayView'",  ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        ResolutionAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iconView = null;
+        target.resolutionView = null;
+        target.sizeView = null;
+        target.sizeProgressbar = null;
+        target.downloadOrPlayView = null;
+    }
 }

@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.video.downloader.common.util.VideoFileUtils;
-
 import butterknife.ButterKnife;
 
 import java.util.List;
 
 import uk.co.draronia.twittervideodownloader.R;
 import uk.co.draronia.twittervideodownloader.database.VideoResolution;
+import uk.co.draronia.twittervideodownloader.utils.Utils;
 
 /**
  * Lists the available resolutions of one tweet's video, showing a quality icon, the file size, and
@@ -93,7 +92,7 @@ public class ResolutionAdapter extends RecyclerView.Adapter<ResolutionAdapter.Vi
          */
         public void bind(int position) {
             String url = resolutions.get(position).getUrl();
-            String resolution = VideoFileUtils.getResolution(url);
+            String resolution = Utils.extractResolution(url);
             resolutionView.setText(resolution);
             // Resolution text is "<width>x<height>"; anything above 700 in either dimension gets the HQ icon
             String[] splits = resolution.split("x");
@@ -123,8 +122,8 @@ public class ResolutionAdapter extends RecyclerView.Adapter<ResolutionAdapter.Vi
                 sizeProgressbar.setVisibility(View.GONE);
                 sizeView.setVisibility(View.VISIBLE);
             }
-            String path = VideoFileUtils.getFilePath(tweetUrl, url);
-            if (VideoFileUtils.isFileExists(path)) {
+            String path = Utils.buildFileName(Utils.extractUsername(tweetUrl), url);
+            if (Utils.isFileDownloaded(path)) {
                 downloadOrPlayView.setImageResource(R.drawable.ic_play_arrow_yellow_800_24dp);
             } else {
                 downloadOrPlayView.setImageResource(R.drawable.ic_file_download_yellow_800_24dp);
@@ -133,8 +132,8 @@ public class ResolutionAdapter extends RecyclerView.Adapter<ResolutionAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            // p() supplies the position passed to the listener.
-            itemClickListener.onItemClick(v, p());
+            // getAdapterPosition() supplies the position passed to the listener.
+            itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

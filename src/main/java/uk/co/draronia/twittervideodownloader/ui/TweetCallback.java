@@ -1,16 +1,16 @@
 package uk.co.draronia.twittervideodownloader.ui;
 
-import c.f.a.a.a.C;
-import c.f.a.a.a.b.r;
-import c.f.a.a.a.b.t;
-import c.f.a.a.a.d_2;
-import c.f.a.a.a.n;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.models.TweetEntities;
 
 /**
  * Decides from the first media entry whether a tweet can be shown, checking a nested status when
  * the tweet has none.
  */
-class TweetCallback extends d_2<r> {
+class TweetCallback extends Callback<Tweet> {
 
   final MainPresenter presenter;
 
@@ -18,33 +18,33 @@ class TweetCallback extends d_2<r> {
     this.presenter = presenter;
   }
 
-  @Override public void a(C error) {
+  @Override public void failure(TwitterException error) {
     presenter.view.showMessage(error.getMessage());
   }
 
-  @Override public void a(n<r> response) {
-    r parent = response.a;
-    t entities = parent.e;
+  @Override public void success(Result<Tweet> response) {
+    Tweet parent = response.data;
+    TweetEntities entities = parent.extendedEntities;
     // Only the first media entry is checked; any other type here falls through to showNoMedia.
-    if (entities != null && null != entities.d && entities.d.size() != 0) {
-      if (entities.d.get(0).b.equals("video") ||
-          entities.d.get(0).b.equals("animated_gif")) {
+    if (entities != null && null != entities.media && entities.media.size() != 0) {
+      if (entities.media.get(0).type.equals("video") ||
+          entities.media.get(0).type.equals("animated_gif")) {
         presenter.view.showTweet(parent);
         return;
-      } else if (entities.d.get(0).b.equals("photo")) {
+      } else if (entities.media.get(0).type.equals("photo")) {
         presenter.view.showPhotoNotSupported();
         return;
       }
     // without own media, fall back to the nested status
-    } else if (null != parent.v &&
-        null != parent.v.e &&
-        null != parent.v.e.d &&
-        0 != parent.v.e.d.size()) {
+    } else if (null != parent.quotedStatus &&
+        null != parent.quotedStatus.extendedEntities &&
+        null != parent.quotedStatus.extendedEntities.media &&
+        0 != parent.quotedStatus.extendedEntities.media.size()) {
       // A nested status whose first media is not video or animated_gif is dropped without any
       // message to the view.
-      parent = parent.v;
-      if (!parent.e.d.get(0).b.equals("video") &&
-          !parent.e.d.get(0).b.equals("animated_gif")) {
+      parent = parent.quotedStatus;
+      if (!parent.extendedEntities.media.get(0).type.equals("video") &&
+          !parent.extendedEntities.media.get(0).type.equals("animated_gif")) {
         return;
       }
       presenter.view.showTweet(parent);

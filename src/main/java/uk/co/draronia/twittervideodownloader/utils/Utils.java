@@ -156,7 +156,7 @@ public class Utils {
     }
 
 
-    private static String getResolution(String url) {
+    public static String getResolution(String url) {
         String resolution;
         String videoResolution = extractResolution(url);
         String[] resolutionArray = videoResolution.split("x");
@@ -203,6 +203,14 @@ public class Utils {
             return m.group(0);
         }
         return "";
+    }
+
+    /**
+     * The number after "/status/" in a tweet's link, or null when the link has none.
+     */
+    public static Long getTweetId(String tweetUrl) {
+        Matcher m = Pattern.compile("/status(?:es)?/([0-9]+)").matcher(tweetUrl);
+        return m.find() ? Long.valueOf(m.group(1)) : null;
     }
 
     public static String extractUsername(String queryUrl) {

@@ -1,0 +1,20 @@
+package i.a.a.a.b;
+
+import android.preference.PreferenceManager;
+
+import uk.co.draronia.twittervideodownloader.ui.App;
+
+/**
+ * Time left of the rewarded video's reward.
+ */
+public class i_2 {
+
+    /**
+     * Whole hours until the REWARDED_TIME that SettingsActivity.onRewarded stores; 0 when none is
+     * left.
+     */
+    public static int e() {
+        long end = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getLong("REWARDED_TIME", 0);
+        return (int) Math.max(0, (end - System.currentTimeMillis()) / (60 * 60 * 1000));
+    }
+}
