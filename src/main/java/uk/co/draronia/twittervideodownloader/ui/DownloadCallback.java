@@ -3,6 +3,8 @@ package uk.co.draronia.twittervideodownloader.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.shared.common.media.util.FileHelper;
+
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.twitter.sdk.android.core.models.Tweet;
@@ -33,10 +35,10 @@ class DownloadCallback implements OnDownloadListener {
   @Override public void onDownloadComplete() {
     Uri uri = Utils.getLocalVideoUri(url);
     if (uri != null) {
-      // Reads the size from the file on disk before getMediaStoreUri runs.
+      // Reads the size from the file on disk before handleDownloadedFile runs.
       long size = new File(uri.getPath()).length();
       String sizeString = Utils.formatSize(size);
-      Utils.getMediaStoreUri(url);
+      FileHelper.handleDownloadedFile(uri);
       App.getInstance()
           .sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
       Recent recent = new Recent();
