@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,10 +14,10 @@ import uk.co.draronia.twittervideodownloader.R;
  */
 public final class ActivityPhotoViewerBinding {
     private final FrameLayout rootView;
-    public final ImageView backButton;
+    public final Button backButton;
     public final ViewPager viewPager;
 
-    private ActivityPhotoViewerBinding(FrameLayout rootView, ImageView backButton, ViewPager viewPager) {
+    private ActivityPhotoViewerBinding(FrameLayout rootView, Button backButton, ViewPager viewPager) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.viewPager = viewPager;
