@@ -66,7 +66,7 @@ class DownloadCallback implements OnDownloadListener {
   }
 
   @Override public void onError(Error error) {
-    // A connection error is reported as a connection error and anything else as a server error.
+    // A connection error is reported as such, and anything else as a server error.
     String errorMessage = error.isConnectionError() ? "-Connection Error" : "-Twitter Server Error";
     presenter.view.showMessage(errorMessage);
   }
