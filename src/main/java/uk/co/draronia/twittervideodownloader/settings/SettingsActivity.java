@@ -69,6 +69,8 @@ public class SettingsActivity extends AppCompatActivity
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.pref_container, settingsFragment);
             fragmentTransaction.commit();
+        } else {
+            settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.pref_container);
         }
     }
 
