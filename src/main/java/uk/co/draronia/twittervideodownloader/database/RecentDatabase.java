@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
  * Room database holding the Recent table, kept as one instance per process.
  */
 public abstract class RecentDatabase extends RoomDatabase {
-    private static RecentDatabase instance;
+    private static volatile RecentDatabase instance;
 
     public static RecentDatabase getInstance(Context context) {
         // Double-checked locking. The application context keeps the singleton from holding an

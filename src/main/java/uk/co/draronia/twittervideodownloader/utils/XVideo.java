@@ -48,6 +48,10 @@ public class XVideo {
         return videoUrl;
     }
 
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
     public void setResolution(String resolution) {
         this.resolution = resolution;
     }
