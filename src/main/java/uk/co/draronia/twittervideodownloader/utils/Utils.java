@@ -140,13 +140,16 @@ public class Utils {
             // the file exists, one is inserted. Otherwise this returns null.
             if (cursor != null && cursor.moveToFirst()) {
                 int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                cursor.close();
                 return Uri.withAppendedPath(Uri.parse("content://media/external_primary/video/media"), "" + id);
 
             } else if (file.exists()) {
+                if (cursor != null) cursor.close();
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DATA, path);
                 return App.getInstance().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             } else {
+                if (cursor != null) cursor.close();
                 return null;
             }
         } else {

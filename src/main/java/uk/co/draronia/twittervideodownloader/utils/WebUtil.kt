@@ -11,6 +11,7 @@ import okhttp3.Request
 import org.jsoup.Jsoup
 import java.io.IOException
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.Base64
 
 object WebUtil {
@@ -45,7 +46,7 @@ object WebUtil {
 
         val tweetId = extractTweetId(mUrl) // 推文ID
 
-        val url = "https://twitsave.com/info?url=$mUrl"
+        val url = "https://twitsave.com/info?url=" + URLEncoder.encode(mUrl, "UTF-8")
 
         val client = OkHttpClient()
 
@@ -93,6 +94,7 @@ object WebUtil {
                 mainPresenter.onVideosFetched(xVideos)
             } catch (e: IOException) {
                 println(e.message)
+                mainPresenter.onVideosFetched(xVideos)
             }
         }
     }
@@ -275,6 +277,7 @@ object WebUtil {
                 mainPresenter.onVideosFetched(xVideos)
             } catch (e: IOException) {
                 println(e.message)
+                mainPresenter.onVideosFetched(xVideos)
             }
         }
     }
