@@ -31,7 +31,7 @@ public final class DownloadResponse {
     @Override
     public int hashCode() {
         // Mixes success (1 or 0) with the list hash by 31, over the same fields that equals
-        // compares. A null list hashes as 0, as equals counts two null lists as equal.
+        // compares.
         int result = this.success ? 1 : 0;
         result = 31 * result + (variants != null ? variants.hashCode() : 0);
         return result;
