@@ -30,11 +30,10 @@ import com.michaelflisar.gdprdialog.GDPRLocation;
 import com.michaelflisar.gdprdialog.GDPRLocationCheck;
 import com.michaelflisar.gdprdialog.GDPRSetup;
 
-import i.a.a.a.b.g_2;
-import i.a.a.a.b.i_2;
-
 import uk.co.draronia.twittervideodownloader.R;
 import uk.co.draronia.twittervideodownloader.ui.App;
+import uk.co.draronia.twittervideodownloader.utils.IntentUtils;
+import uk.co.draronia.twittervideodownloader.utils.RewardUtils;
 
 /**
  * SettingsFragment manages preferences and their effects
@@ -126,19 +125,19 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         final Preference p2 = findPreference("feedback");
         p2.setOnPreferenceClickListener(pref -> {
-            g_2.a(getActivity(), "VideoDownloader v2.1.5 feedback", "");
+            IntentUtils.sendFeedback(getActivity(), "VideoDownloader v2.1.5 feedback", "");
             return true;
         });
 
         final Preference cryptoportfolio = findPreference("cryptocurrency");
         cryptoportfolio.setOnPreferenceClickListener(pref -> {
-            g_2.a(getActivity(), "com.example.cryptoportfolio");
+            IntentUtils.openStorePage(getActivity(), "com.example.cryptoportfolio");
             return true;
         });
 
         final Preference askrbot = findPreference("easysave");
         askrbot.setOnPreferenceClickListener(pref -> {
-            g_2.a(getActivity(), "com.example.easysave");
+            IntentUtils.openStorePage(getActivity(), "com.example.easysave");
             return true;
         });
 
@@ -189,7 +188,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         final Preference p8 = findPreference("rate");
         p8.setOnPreferenceClickListener(pref -> {
-            g_2.a(getActivity());
+            IntentUtils.rateApp(getActivity());
             return true;
         });
 
@@ -257,7 +256,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         final Preference p7 = findPreference("rewarded_video");
 
         //refresh the await time
-        int remainingHours = i_2.e();
+        int remainingHours = RewardUtils.getRemainingHours();
         // While hours remain, only the summary changes. No ad is loaded and no click listener is
         // set on this path.
         if (remainingHours > 0) {
