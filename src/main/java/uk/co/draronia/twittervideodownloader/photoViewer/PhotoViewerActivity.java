@@ -12,10 +12,10 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.Picasso;
 
-import databinding.ActivityPhotoViewerBinding;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import uk.co.draronia.twittervideodownloader.databinding.ActivityPhotoViewerBinding;
 
 /**
  * Pager over the photo strings passed in the intent under the PHOTOS key.

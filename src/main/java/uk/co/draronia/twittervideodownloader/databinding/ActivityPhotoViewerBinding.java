@@ -1,4 +1,4 @@
-package databinding;
+package uk.co.draronia.twittervideodownloader.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
