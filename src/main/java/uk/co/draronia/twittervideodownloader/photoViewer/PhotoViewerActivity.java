@@ -56,9 +56,9 @@ public class PhotoViewerActivity extends AppCompatActivity {
 
     static class PhotoViewerAdapter extends PagerAdapter {
 
-        private final List photos;
+        private final List<String> photos;
 
-        public PhotoViewerAdapter(List photos) {
+        public PhotoViewerAdapter(List<String> photos) {
             this.photos = photos;
         }
 
@@ -79,7 +79,7 @@ public class PhotoViewerActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView photoView = new ImageView(container.getContext());
-            Picasso.get().load((String) photos.get(position)).into(photoView);
+            Picasso.get().load(photos.get(position)).into(photoView);
             container.addView(photoView);
             return photoView;
         }

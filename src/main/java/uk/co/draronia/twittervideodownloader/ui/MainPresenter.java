@@ -1,7 +1,5 @@
 package uk.co.draronia.twittervideodownloader.ui;
 
-import com.downloader.OnPauseListener;
-import com.downloader.OnStartOrResumeListener;
 import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
 import com.twitter.sdk.android.core.TwitterCore;
@@ -43,9 +41,9 @@ public class MainPresenter implements Presenter{
   public void download(Tweet tweet, String title, String tweetId,
       String url) {
     DownloadRequest request = PRDownloader.download(tweetId, Utils.getDownloadDir(url), url).build();
-    request.setOnStartOrResumeListener((OnStartOrResumeListener) () -> { });
-    request.setOnPauseListener((OnPauseListener) () -> { });
-    request.setOnCancelListener((com.downloader.OnCancelListener) () -> { });
+    request.setOnStartOrResumeListener(() -> { });
+    request.setOnPauseListener(() -> { });
+    request.setOnCancelListener(() -> { });
     request.setOnProgressListener((progress) -> {
       // With 40 of 200 bytes read this gives 20; a negative total gives a negative result, shown
       // as unknown progress.
