@@ -19,21 +19,21 @@ import uk.co.draronia.twittervideodownloader.utils.Utils;
  */
 class DownloadCallback implements OnDownloadListener {
   final MainPresenter presenter;
-  final String tweetId;
+  final String videoUrl;
   final Tweet tweet;
-  final String url;
-  final String title;
+  final String fileName;
+  final String tweetUrl;
 
-  DownloadCallback(MainPresenter presenter, String url, String tweetId, Tweet tweet, String title) {
+  DownloadCallback(MainPresenter presenter, String fileName, String videoUrl, Tweet tweet, String tweetUrl) {
     this.presenter = presenter;
-    this.url = url;
-    this.tweetId = tweetId;
+    this.fileName = fileName;
+    this.videoUrl = videoUrl;
     this.tweet = tweet;
-    this.title = title;
+    this.tweetUrl = tweetUrl;
   }
 
   @Override public void onDownloadComplete() {
-    Uri uri = Utils.getLocalVideoUri(url);
+    Uri uri = Utils.getLocalVideoUri(fileName);
     if (uri != null) {
       // Reads the size from the file on disk before handleDownloadedFile runs.
       long size = new File(uri.getPath()).length();
@@ -43,8 +43,8 @@ class DownloadCallback implements OnDownloadListener {
           .sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
       Recent recent = new Recent();
       recent.setCreateAt(System.currentTimeMillis());
-      recent.setPath(Utils.getDownloadDir(url));
-      recent.setVideoUrl(tweetId);
+      recent.setPath(Utils.getDownloadDir(fileName));
+      recent.setVideoUrl(videoUrl);
       recent.setUserName(tweet.user.name);
       // Swaps "normal" for "bigger" in the author image URL, so "x_normal.jpg" becomes
       // "x_bigger.jpg".
@@ -54,10 +54,10 @@ class DownloadCallback implements OnDownloadListener {
       recent.setThumbnail(tweet.extendedEntities.media.get(0).mediaUrlHttps);
       // The id is the timestamp as text, so two saves in the same millisecond give the same id.
       recent.setRecentId(String.valueOf(recent.getCreateAt()));
-      recent.setVideoName(url);
+      recent.setVideoName(fileName);
       recent.setVideoSize(sizeString);
-      recent.setTweetUrl(title);
-      recent.setResolution(Utils.getResolution(tweetId));
+      recent.setTweetUrl(tweetUrl);
+      recent.setResolution(Utils.getResolution(videoUrl));
       presenter.saveRecent(recent);
       presenter.view.onDownloadFinished();
     } else {

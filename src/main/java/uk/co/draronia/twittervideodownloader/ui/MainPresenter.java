@@ -38,9 +38,9 @@ public class MainPresenter implements Presenter{
         .subscribe();
   }
 
-  public void download(Tweet tweet, String title, String tweetId,
-      String url) {
-    DownloadRequest request = PRDownloader.download(tweetId, Utils.getDownloadDir(url), url).build();
+  public void download(Tweet tweet, String tweetUrl, String videoUrl,
+      String fileName) {
+    DownloadRequest request = PRDownloader.download(videoUrl, Utils.getDownloadDir(fileName), fileName).build();
     request.setOnStartOrResumeListener(() -> { });
     request.setOnPauseListener(() -> { });
     request.setOnCancelListener(() -> { });
@@ -56,7 +56,7 @@ public class MainPresenter implements Presenter{
       }
     });
     // The completion callback is attached last, once all the other listeners are set.
-    request.start(new DownloadCallback(this, url, tweetId, tweet, title));
+    request.start(new DownloadCallback(this, fileName, videoUrl, tweet, tweetUrl));
   }
 
   public void loadTweet(String tweetUrl) {
