@@ -53,7 +53,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private RewardedVideoAd rewardedAd;
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
 
         addPreferencesFromResource(R.xml.app_preferences);
 
@@ -109,22 +109,22 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             return true;
         });
 
-        SwitchPreference wifi_hd_toggle = (SwitchPreference) findPreference("predownloadhd");
+        SwitchPreference wifiHdToggle = (SwitchPreference) findPreference("predownloadhd");
         // The switch value is also copied into the "DOWNLOAD_HD_IN_WIFI" key. Returning true lets
         // the preference save its own key as well.
-        wifi_hd_toggle.setOnPreferenceChangeListener((pref, newValue) -> {
+        wifiHdToggle.setOnPreferenceChangeListener((pref, newValue) -> {
             SharedPreferences.Editor editor = PreferenceManager
                     .getDefaultSharedPreferences(getActivity()).edit();
             editor.putBoolean("DOWNLOAD_HD_IN_WIFI", (Boolean) newValue).apply();
             return true;
         });
 
-        final Preference v1 = findPreference("Version");
+        final Preference versionPref = findPreference("Version");
         // The same version text is repeated in the feedback subject, so change both together.
-        v1.setSummary("2.1.5");
+        versionPref.setSummary("2.1.5");
 
-        final Preference p2 = findPreference("feedback");
-        p2.setOnPreferenceClickListener(pref -> {
+        final Preference feedbackPref = findPreference("feedback");
+        feedbackPref.setOnPreferenceClickListener(pref -> {
             IntentUtils.sendFeedback(getActivity(), "VideoDownloader v2.1.5 feedback", "");
             return true;
         });
@@ -135,30 +135,30 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             return true;
         });
 
-        final Preference askrbot = findPreference("easysave");
-        askrbot.setOnPreferenceClickListener(pref -> {
+        final Preference easySavePref = findPreference("easysave");
+        easySavePref.setOnPreferenceClickListener(pref -> {
             IntentUtils.openStorePage(getActivity(), "com.example.easysave");
             return true;
         });
 
-        final Preference p5 = findPreference("PrivacyPolicy");
-        p5.setOnPreferenceClickListener(pref -> {
+        final Preference privacyPolicyPref = findPreference("PrivacyPolicy");
+        privacyPolicyPref.setOnPreferenceClickListener(pref -> {
             Intent i = new Intent(getActivity(), WebActivity.class);
-            String msg = "https://policy.example/privacy";
-            i.putExtra("URL", msg);
+            String url = "https://policy.example/privacy";
+            i.putExtra("URL", url);
             getActivity().startActivity(i);
             return true;
         });
 
         GDPRConsentState consentInfo = GDPR.getInstance().getConsentState();
-        final Preference p6 = findPreference("GDPR");
+        final Preference gdprPref = findPreference("GDPR");
         // The consent entry appears only when the location is IN_EAA_OR_UNKNOWN and the user is
         // not premium.
         if (consentInfo.getLocation() == GDPRLocation.IN_EAA_OR_UNKNOWN
                 && !ispremium) {
-            p6.setVisible(true);
-            p6.setSummary(consentStatusText(consentInfo.getConsent()));
-            p6.setOnPreferenceClickListener(pref -> {
+            gdprPref.setVisible(true);
+            gdprPref.setSummary(consentStatusText(consentInfo.getConsent()));
+            gdprPref.setOnPreferenceClickListener(pref -> {
                 // Rebuilt on every click with the same settings as in SettingsActivity's
                 // constructor; keep the two in step.
                 GDPRSetup setup = new GDPRSetup(GDPRDefinitions.ADMOB);
@@ -174,20 +174,20 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return true;
             });
         } else {
-            p6.setVisible(false);
+            gdprPref.setVisible(false);
         }
 
-        final Preference p7 = findPreference("rewarded_video");
+        final Preference rewardedVideoPref = findPreference("rewarded_video");
         // Premium users never see this entry, and no ad is loaded for them.
         if (!ispremium) {
-            p7.setVisible(true);
+            rewardedVideoPref.setVisible(true);
             updateRewardedVideo();
         } else {
-            p7.setVisible(false);
+            rewardedVideoPref.setVisible(false);
         }
 
-        final Preference p8 = findPreference("rate");
-        p8.setOnPreferenceClickListener(pref -> {
+        final Preference ratePref = findPreference("rate");
+        ratePref.setOnPreferenceClickListener(pref -> {
             IntentUtils.rateApp(getActivity());
             return true;
         });
@@ -244,8 +244,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public void refreshGdprSummary() {
-        final Preference p5 = findPreference("GDPR");
-        p5.setSummary(consentStatusText(GDPR.getInstance().getConsentState().getConsent()));
+        final Preference gdprPref = findPreference("GDPR");
+        gdprPref.setSummary(consentStatusText(GDPR.getInstance().getConsentState().getConsent()));
     }
 
     /**
@@ -253,16 +253,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     public void updateRewardedVideo() {
 
-        final Preference p7 = findPreference("rewarded_video");
+        final Preference rewardedVideoPref = findPreference("rewarded_video");
 
         //refresh the await time
         int remainingHours = RewardUtils.getRemainingHours();
         // While hours remain, only the summary changes. No ad is loaded and no click listener is
         // set on this path.
         if (remainingHours > 0) {
-            p7.setSummary(getString(R.string.time_remaining, remainingHours));
+            rewardedVideoPref.setSummary(getString(R.string.time_remaining, remainingHours));
         } else {
-            p7.setSummary(getResources().getString(R.string.watch_rewardedvideo));
+            rewardedVideoPref.setSummary(getResources().getString(R.string.watch_rewardedvideo));
 
             MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
             rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
@@ -285,7 +285,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         .build();
                 rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", adRequest);}
 
-            p7.setOnPreferenceClickListener(pref -> {
+            rewardedVideoPref.setOnPreferenceClickListener(pref -> {
                 // A click before loading finishes shows a red snackbar and does not retry the
                 // load.
                 if (rewardedAd.isLoaded()) {
