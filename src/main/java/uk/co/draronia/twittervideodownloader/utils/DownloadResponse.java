@@ -1,11 +1,10 @@
 package uk.co.draronia.twittervideodownloader.utils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
+import java.util.Objects;
 
 /**
- * Two instances are equal when success and the variant lists are equal. Intrinsics.areEqual counts
+ * Two instances are equal when success and the variant lists are equal. Objects.equals counts
  * two null lists as equal.
  */
 public final class DownloadResponse {
@@ -23,7 +22,7 @@ public final class DownloadResponse {
         DownloadResponse that = (DownloadResponse) other;
 
         if (this.success != that.success) return false;
-        if (!Intrinsics.areEqual(this.variants, that.variants)) return false;
+        if (!Objects.equals(this.variants, that.variants)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package uk.co.draronia.twittervideodownloader.utils;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Equal when resolution, size and url all match. hashCode mixes the same three fields by 31.
@@ -18,9 +18,9 @@ public final class VideoListResponse {
 
         VideoListResponse that = (VideoListResponse) other;
 
-        if (!Intrinsics.areEqual(this.resolution, that.resolution)) return false;
+        if (!Objects.equals(this.resolution, that.resolution)) return false;
         if (size != that.size) return false;
-        if (!Intrinsics.areEqual(url, that.url)) return false;
+        if (!Objects.equals(url, that.url)) return false;
 
         return true;
     }
