@@ -20,6 +20,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,7 @@ public class BillingActivity extends AppCompatActivity implements PurchasesUpdat
             }
         } else if (responseCode == BillingClient.BillingResponse.USER_CANCELED) {
             // Only a user cancel is reported. Other error codes show nothing.
-            SnackbarUtil.show(mRecyclerView, android.R.string.cancel, R.color.snackbar_red, -1);
+            SnackbarUtil.show(mRecyclerView, android.R.string.cancel, R.color.snackbar_red, Snackbar.LENGTH_SHORT);
         }
     }
 

@@ -25,7 +25,7 @@ public class App  extends Application {
     PRDownloaderConfig.Builder builder = PRDownloaderConfig.newBuilder();
     builder.setDatabaseEnabled(true);
     PRDownloader.initialize(this, builder.build());
-    if (Build.VERSION.SDK_INT >= 24 ) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // An empty VM policy replaces any stricter one set earlier; applied only on API 24 and
       // above.
       StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
