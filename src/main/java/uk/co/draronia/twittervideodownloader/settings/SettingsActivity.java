@@ -88,8 +88,8 @@ public class SettingsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onConsentNeedsToBeRequested(GDPRPreperationData formError) {
-        GDPR.getInstance().showDialog(this, consentForm, formError.getLocation());
+    public void onConsentNeedsToBeRequested(GDPRPreperationData preparationData) {
+        GDPR.getInstance().showDialog(this, consentForm, preparationData.getLocation());
     }
 
     @Override
